@@ -18,6 +18,7 @@ import com.obvizo.v2.core.data.content.DataManager;
 import com.obvizo.v2.core.data.models.settings.GBSettingsImage;
 import com.obvizo.v2.core.widgets.WidgetBaseIndicator;
 import com.obvizo.v2.core.widgets.WidgetCommonBaseUIParameters;
+import com.obvizo.v2.core.widgets.WidgetsSettings;
 import com.obvizo.v2.core.widgets.navigation.data.GBWidgetListNavigation;
 import com.obvizo.v2.core.widgets.navigation.views.WListNavigationIconCell;
 
@@ -173,6 +174,15 @@ public class GBWidgetListNavigationIconIndicator extends WidgetBaseIndicator
 	protected GBWidgetListNavigationIconIndicator()
 	{
 		super(null);
+	}
+
+	/**
+	 * Indicator of the item, shown as its widget's settings say (GRID or VISUAL).
+	 */
+	public GBWidgetListNavigationIconIndicator(GBWidgetListNavigation item)
+	{
+		super(item);
+		typeView = TypeView.valueOf(WidgetsSettings.getGbsettingsWidgetsTypeview(item.getWidgetId()));
 	}
 
 }

@@ -14,6 +14,7 @@ import com.obvizo.v2.core.common.utils.ui.UiUtils;
 import com.obvizo.v2.core.data.content.DataManager;
 import com.obvizo.v2.core.widgets.WidgetBaseIndicator;
 import com.obvizo.v2.core.widgets.WidgetCommonBaseUIParameters;
+import com.obvizo.v2.core.widgets.WidgetsSettings;
 import com.obvizo.v2.core.widgets.navigation.data.GBWidgetListNavigation;
 import com.obvizo.v2.core.widgets.navigation.views.WListNavigationCell;
 
@@ -187,6 +188,15 @@ public class GBWidgetListNavigationIndicator extends WidgetBaseIndicator
 	protected GBWidgetListNavigationIndicator()
 	{
 		super(null);
+	}
+
+	/**
+	 * Indicator of the item, shown as its widget's settings say (GRID or VISUAL).
+	 */
+	public GBWidgetListNavigationIndicator(GBWidgetListNavigation item)
+	{
+		super(item);
+		typeView = TypeView.valueOf(WidgetsSettings.getGbsettingsWidgetsTypeview(item.getWidgetId()));
 	}
 
 }
