@@ -85,12 +85,12 @@ public class NavigationToolbar extends LinearLayout {
             // Number of views already displayed in the toolbar
             int nbViewsToolbar = getChildCount();
             String elementId = elementsIds[i];
-            // The child count, not i, is passed in. The type is ACTION_SHEET from two children on,
-            // except when the count is exactly 2 and equals nbElements - 1.
+            // The type is ACTION_SHEET from two children on, except when the count is exactly 2
+            // and the element is the last one, as the placement below decides.
             GBNavbarElement.ElementType elementType;
 
             // Determine if the element has to be displayed directly on the toolbar or on the action sheet
-            if (isActionSheetElement(nbViewsToolbar, nbElements)) {
+            if (isActionSheetElement(nbViewsToolbar, i, nbElements)) {
                 elementType = GBNavbarElement.ElementType.ACTION_SHEET;
             } else {
                 elementType = GBNavbarElement.ElementType.NAVBAR;
@@ -131,6 +131,9 @@ public class NavigationToolbar extends LinearLayout {
     /**
      * Determine the type of a navbar element, in order to find out if it's an action sheet element or not.
      *
+     * @param nbViewsToolbar
+     *              Number of views already displayed in the toolbar.
+     *
      * @param elementIndex
      *              Index in the list of the element.
      *
@@ -139,11 +142,11 @@ public class NavigationToolbar extends LinearLayout {
      *
      * @return return true (if the element must be on the action sheet), else return false.
      */
-    private boolean isActionSheetElement(int elementIndex, int nbElements) {
+    private boolean isActionSheetElement(int nbViewsToolbar, int elementIndex, int nbElements) {
 
-        // With 3 elements, index 2 gives false because 2 equals 3 - 1; with 5 elements it gives
-        // true.
-        return elementIndex >= 2 && (elementIndex != 2 || (elementIndex != (nbElements - 1)));
+        // With 3 elements, the third one (index 2) gives false because 2 equals 3 - 1; with 5
+        // elements it gives true.
+        return nbViewsToolbar >= 2 && (nbViewsToolbar != 2 || (elementIndex != (nbElements - 1)));
     }
 
     /**

@@ -113,6 +113,8 @@ public class NavigationToolbarTest {
         assertEquals(UsersSearchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("users", started.getStringExtra("sectionId"));
         assertEquals(R.anim.activity_forward_enter_lateral_animation, shadowOf(mActivity).getPendingTransitionEnterAnimationResourceId());
+        // The last element, third after the search button, stays a navbar button in navbar colors.
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), TestViews.find(buttons.get(2), ImageView.class).get(0).getColorFilter());
 
         assertEquals(2, buttons("usersNoSearch").size());
     }
