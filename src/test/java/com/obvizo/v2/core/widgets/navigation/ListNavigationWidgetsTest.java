@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -100,7 +101,7 @@ public class ListNavigationWidgetsTest {
 
         // The right divider only on column 0; squares of the column's width.
         assertTrue(dividerShown(tinted, 1));
-        assertTrue(!dividerShown(colored, 1));
+        assertFalse(dividerShown(colored, 1));
         assertEquals(180, colored.getViewSquareLayoutContainer().getHeight());
     }
 
