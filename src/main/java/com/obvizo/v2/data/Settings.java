@@ -68,6 +68,13 @@ public class Settings {
     }
 
     /**
+     * @return true when the section's navbar is transparent, its list starting under the bar.
+     */
+    public static boolean getGbsettingsSectionsNavbarTransparent(String sectionId) {
+        return getGbsettingsSectionsNavbar(sectionId).path("transparent").asBoolean();
+    }
+
+    /**
      * @return the action sheet settings of the section: colors and title font of its cells.
      */
     public static JsonNode getGbsettingsSectionsActionsheet(String sectionId) {

@@ -47,7 +47,7 @@ public abstract class WidgetBaseIndicator {
 
             WidgetUnderNavbarCommonCell cell = (WidgetUnderNavbarCommonCell) viewHolder.itemView;
 
-            if (position == 0 && Settings.getGbsettingsSectionsNavbar(adapter.getSectionId()).path("transparent").asBoolean()) {
+            if (position == 0 && Settings.getGbsettingsSectionsNavbarTransparent(adapter.getSectionId())) {
                 cell.initUnderNavbarMode();
             } else {
                 cell.initStandardMode();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.desarrollapps.zooapp.R;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.obvizo.v2.core.common.adapters.GBBaseRecyclerAdapter;
 import com.obvizo.v2.core.common.views.PagerIndicatorDots;
 import com.obvizo.v2.core.common.views.navbar.NavigationToolbar;
@@ -45,8 +44,8 @@ public class SectionActivity extends Activity {
         if (sectionId == null) {
             sectionId = Settings.getGbsettingsFirstSectionId();
         }
-        JsonNode navbar = Settings.getGbsettingsSectionsNavbar(sectionId);
-        boolean transparentNavbar = navbar.path("transparent").asBoolean();
+        boolean transparentNavbar = Settings.getGbsettingsSectionsNavbarTransparent(sectionId);
+        int navbarColor = Settings.getColor(Settings.getGbsettingsSectionsNavbar(sectionId).path("backgroundColor"));
         int navbarHeight = getResources().getDimensionPixelSize(R.dimen.navbar_height);
 
         final List<WidgetBaseIndicator> indicators = new ArrayList<>();
@@ -77,11 +76,11 @@ public class SectionActivity extends Activity {
         NavigationToolbar toolbar = new NavigationToolbar(this);
         toolbar.initUI(sectionId);
         FrameLayout bar = new FrameLayout(this);
-        bar.setBackgroundColor(transparentNavbar ? Color.TRANSPARENT : Settings.getColor(navbar.path("backgroundColor")));
+        bar.setBackgroundColor(transparentNavbar ? Color.TRANSPARENT : navbarColor);
         bar.addView(toolbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
 
         PagerIndicatorDots dots = new PagerIndicatorDots(this);
-        dots.setRecyclerView(list, PagerIndicatorDots.IndicatorDotDesignType.DESIGN_EMPTY_FULL, Settings.getColor(navbar.path("backgroundColor")), Color.LTGRAY);
+        dots.setRecyclerView(list, PagerIndicatorDots.IndicatorDotDesignType.DESIGN_EMPTY_FULL, navbarColor, Color.LTGRAY);
 
         // Under a transparent navbar the list starts at the top, its first cell lying under the bar.
         FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
