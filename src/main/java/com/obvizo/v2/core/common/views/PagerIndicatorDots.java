@@ -176,8 +176,9 @@ public class PagerIndicatorDots extends FrameLayout {
 
     public void setRecyclerView(RecyclerView aRecyclerView, IndicatorDotDesignType aIndicatorDotDesignType, int aColorPageOnSelection, int aColorPageOffSelection) {
 
+        // The old view is detached from both listeners, so a repeated call registers each once.
         if (mRecyclerView != null) {
-            mRecyclerView.removeOnScrollListener(mOnScrollListener);
+            removeRecyclerView();
         }
 
         // A view without an adapter is not attached; the indicator is then detached, and the call

@@ -110,6 +110,8 @@ public class PagerIndicatorDotsTest {
     @Test
     public void dotsAreRebuiltForTheItemsAndTheDesign() {
 
+        mDots.setRecyclerView(mList, PagerIndicatorDots.IndicatorDotDesignType.DESIGN_CLASSIC, Color.BLUE, Color.GRAY);
+        // Set again, for other colors.
         mDots.setRecyclerView(mList, PagerIndicatorDots.IndicatorDotDesignType.DESIGN_CLASSIC, Color.RED, Color.GRAY);
         ImageView dot = (ImageView) mContainer.getChildAt(1);
         assertEquals(R.drawable.pager_classic_dot, shadowOf(dot.getDrawable()).getCreatedFromResId());

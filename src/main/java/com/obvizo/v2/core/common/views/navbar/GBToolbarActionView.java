@@ -113,9 +113,9 @@ public class GBToolbarActionView extends FrameLayout implements View.OnClickList
     @Override
     public void onClick(View view) {
 
-        // Navigation is skipped when the link targets the parent section. This test ignores case,
-        // unlike the contentEquals check in initElementView.
-        if (!mParentSectionId.equalsIgnoreCase(mElement.getLinkNavigation().getSectionid())) {
+        // Navigation is skipped when there is no link or the link targets the parent section. This
+        // test ignores case, unlike the contentEquals check in initElementView.
+        if (mElement.getLinkNavigation() != null && !mParentSectionId.equalsIgnoreCase(mElement.getLinkNavigation().getSectionid())) {
 
             GBLinkNavigationController.openLinkNavigation(view.getContext(), mElement.getLinkNavigation(), false);
         }

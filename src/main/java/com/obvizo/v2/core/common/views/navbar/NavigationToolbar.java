@@ -241,8 +241,10 @@ public class NavigationToolbar extends LinearLayout {
                 @Override
                 public void onClick(View view) {
 
-                    // Navigates first, then closes the sheet.
-                    GBLinkNavigationController.openLinkNavigation(view.getContext(), actionSheetElement.getLinkNavigation(), false);
+                    // Navigates first, when the element has a link, then closes the sheet.
+                    if (actionSheetElement.getLinkNavigation() != null) {
+                        GBLinkNavigationController.openLinkNavigation(view.getContext(), actionSheetElement.getLinkNavigation(), false);
+                    }
                     dialog.dismiss();
                 }
             });

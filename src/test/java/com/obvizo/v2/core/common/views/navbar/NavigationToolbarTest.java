@@ -51,6 +51,10 @@ public class NavigationToolbarTest {
         List<GBToolbarActionView> buttons = buttons("three");
         assertEquals(3, buttons.size());
 
+        // A button without a link does nothing.
+        buttons.get(0).performClick();
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+
         buttons.get(2).performClick();
         Intent started = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(SectionActivity.class.getName(), started.getComponent().getClassName());
@@ -99,6 +103,13 @@ public class NavigationToolbarTest {
         List<GBBottomSheetCell> cancel = TestViews.find(again.getWindow().getDecorView(), GBBottomSheetCell.class);
         cancel.get(3).performClick();
         assertFalse(again.isShowing());
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
+
+        // A cell without a link only closes the sheet.
+        buttons.get(2).performClick();
+        Dialog noLink = ShadowDialog.getLatestDialog();
+        TestViews.find(noLink.getWindow().getDecorView(), GBBottomSheetCell.class).get(2).performClick();
+        assertFalse(noLink.isShowing());
         assertNull(shadowOf(mActivity).getNextStartedActivity());
     }
 
