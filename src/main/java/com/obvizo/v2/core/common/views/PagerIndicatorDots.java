@@ -176,10 +176,9 @@ public class PagerIndicatorDots extends FrameLayout {
 
     public void setRecyclerView(RecyclerView aRecyclerView, IndicatorDotDesignType aIndicatorDotDesignType, int aColorPageOnSelection, int aColorPageOffSelection) {
 
-        // The old view is detached from both listeners, so a repeated call registers each once.
-        if (mRecyclerView != null) {
-            removeRecyclerView();
-        }
+        // The old view, if any, is detached from both listeners, so a repeated call registers
+        // each once.
+        removeRecyclerView();
 
         // A view without an adapter is not attached; the indicator is then detached, and the call
         // below rebuilds it with zero dots.
