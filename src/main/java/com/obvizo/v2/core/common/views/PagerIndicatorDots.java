@@ -82,7 +82,7 @@ public class PagerIndicatorDots extends FrameLayout {
 
         mDotsSize = getResources().getDimensionPixelSize(R.dimen.pager_dot_indicator_size);
 
-        mLinearDotsContainer = (LinearLayout)findViewById(R.id.linearPagerIndicatorDotsContainer);
+        mLinearDotsContainer = findViewById(R.id.linearPagerIndicatorDotsContainer);
 
         // -1 means no dot is selected; selectOnDotPageSelected and getFirstVisibleItemPosition
         // both test for it.

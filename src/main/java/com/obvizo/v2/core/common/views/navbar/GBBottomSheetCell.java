@@ -55,8 +55,8 @@ public class GBBottomSheetCell extends LinearLayout {
      */
     public void iniUI(GBNavbarElement navbarElement) {
 
-        ImageView icon = (ImageView) findViewById(R.id.icon);
-        GBTextView title = (GBTextView) findViewById(R.id.title);
+        ImageView icon = findViewById(R.id.icon);
+        GBTextView title = findViewById(R.id.title);
 
         // Without an icon the image view is left empty.
         if (navbarElement.getIcon() != null) {
@@ -92,8 +92,8 @@ public class GBBottomSheetCell extends LinearLayout {
      */
     public void iniUICancelButton(GBNavbarElement navbarElement) {
 
-        ImageView icon = (ImageView) findViewById(R.id.icon);
-        GBTextView title = (GBTextView) findViewById(R.id.title);
+        ImageView icon = findViewById(R.id.icon);
+        GBTextView title = findViewById(R.id.title);
 
         // The cancel cell always shows the cross tinted with the icon color and the localized
         // cancel text, ignoring the element's own icon and title.

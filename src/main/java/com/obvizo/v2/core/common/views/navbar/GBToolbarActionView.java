@@ -50,7 +50,7 @@ public class GBToolbarActionView extends FrameLayout implements View.OnClickList
      */
     private void inflateUI() {
 
-        mImageView = (ImageView) LayoutInflater.from(getContext()).inflate(com.desarrollapps.zooapp.R.layout.toolbar_action_view, this, true).findViewById(R.id.icon);
+        mImageView = LayoutInflater.from(getContext()).inflate(com.desarrollapps.zooapp.R.layout.toolbar_action_view, this, true).findViewById(R.id.icon);
     }
 
     /**

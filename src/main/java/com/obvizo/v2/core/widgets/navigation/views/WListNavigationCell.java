@@ -60,11 +60,11 @@ public class WListNavigationCell extends WidgetUnderNavbarCommonCell {
 
     @Override
     protected void findViews() {
-        viewImageBackground = (SquareImageView) findViewById(R.id.ivWListNavigationCellBackgroundImage);
-        viewContainerOverlay = (ViewGroup) findViewById(R.id.layoutWListNavigationCellOverlay);
-        viewTextTitle = (GBTextView) findViewById(R.id.tvWListNavigationCellTitle);
-        viewTextDescription = (GBTextView) findViewById(R.id.tvWListNavigationCellDescription);
-        viewTextButton = (GBTextView) findViewById(R.id.tvWListNavigationCellButton);
+        viewImageBackground = findViewById(R.id.ivWListNavigationCellBackgroundImage);
+        viewContainerOverlay = findViewById(R.id.layoutWListNavigationCellOverlay);
+        viewTextTitle = findViewById(R.id.tvWListNavigationCellTitle);
+        viewTextDescription = findViewById(R.id.tvWListNavigationCellDescription);
+        viewTextButton = findViewById(R.id.tvWListNavigationCellButton);
     }
 
     @Override

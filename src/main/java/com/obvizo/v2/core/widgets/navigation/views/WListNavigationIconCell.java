@@ -59,12 +59,12 @@ public class WListNavigationIconCell extends WidgetCommonCell{
 
     @Override
     protected void findViews() {
-        viewImageIcon = (ImageView) findViewById(R.id.ivWNavigationListIcon);
-        viewTextTitle = (GBTextView) findViewById(R.id.tvWNavigationListTitle);
-        viewTextSubtitle = (GBTextView) findViewById(R.id.tvWNavigationListSubtitle);
-        viewSquareLayoutContainer = (SquareFrameLayout) findViewById(R.id.frameWNavigationListIconSquareContianer);
+        viewImageIcon = findViewById(R.id.ivWNavigationListIcon);
+        viewTextTitle = findViewById(R.id.tvWNavigationListTitle);
+        viewTextSubtitle = findViewById(R.id.tvWNavigationListSubtitle);
+        viewSquareLayoutContainer = findViewById(R.id.frameWNavigationListIconSquareContianer);
         // Uses the same button id as the non-icon list cell.
-        viewTextButton = (GBTextView) findViewById(R.id.tvWListNavigationCellButton);
+        viewTextButton = findViewById(R.id.tvWListNavigationCellButton);
     }
 
     @Override
