@@ -145,7 +145,7 @@ public class PagerIndicatorDots extends FrameLayout {
             if ( mRecyclerView.getLayoutManager() != null && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager ) {
                 // While no item is completely visible, such as mid-swipe between wide pages, the
                 // already selected dot is kept instead of jumping to the partly visible item.
-                if ( ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == -1 && mCurrentDotSelectionPosition > -1 ) {
+                if ( ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == RecyclerView.NO_POSITION && mCurrentDotSelectionPosition > -1 ) {
                     result = mCurrentDotSelectionPosition;
                 } else {
                     result = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
@@ -307,7 +307,6 @@ public class PagerIndicatorDots extends FrameLayout {
      *            the total number of dots
      */
     private void setupDotsContainer(int aNumTotalDots) {
-        int lDotsSize = mDotsSize;
         int lDotsMargin = getResources().getDimensionPixelSize(R.dimen.pager_dot_indicator_margin);
 
         mLinearDotsContainer.removeAllViews();
@@ -325,8 +324,8 @@ public class PagerIndicatorDots extends FrameLayout {
 
                 // Apply proper params
                 LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) lIvDot.getLayoutParams();
-                lParams.height = lDotsSize;
-                lParams.width = lDotsSize;
+                lParams.height = mDotsSize;
+                lParams.width = mDotsSize;
                 // The margin applies to every side, so adjacent dots are two margins apart.
                 lParams.setMargins(lDotsMargin, lDotsMargin, lDotsMargin, lDotsMargin);
                 lIvDot.setLayoutParams(lParams);

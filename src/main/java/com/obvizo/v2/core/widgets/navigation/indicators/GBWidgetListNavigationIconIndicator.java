@@ -75,7 +75,7 @@ public class GBWidgetListNavigationIconIndicator extends WidgetBaseIndicator
 		GBSettingsImage icon = getObjectData().getGbLinkNavigation().getIcon().getImage();
 		if (icon != null && Utils.isStringNonNull(icon.getImageUrl())) {
 			cell.getViewImageIcon().setVisibility(View.VISIBLE);
-			cell.getViewImageIcon().setImageBitmap((DataManager.instance().getSettingsBitmap(icon.getImageUrl())));
+			cell.getViewImageIcon().setImageBitmap(DataManager.instance().getSettingsBitmap(icon.getImageUrl()));
 			// Colored icons keep their own pixels. A transparent filter in the default SRC_ATOP
 			// mode changes nothing, and it replaces any tint left from an earlier bind.
 			if (icon.isColored()) {
