@@ -180,14 +180,12 @@ public class PagerIndicatorDots extends FrameLayout {
         // each once.
         removeRecyclerView();
 
-        // A view without an adapter is not attached; the indicator is then detached, and the call
+        // A view without an adapter is not attached; the indicator stays detached, and the call
         // below rebuilds it with zero dots.
         if (aRecyclerView != null && aRecyclerView.getAdapter() != null) {
             mRecyclerView = aRecyclerView;
             mRecyclerView.addOnScrollListener(mOnScrollListener);
             mRecyclerView.getAdapter().registerAdapterDataObserver(mAdapterDataObserver);
-        } else {
-            mRecyclerView = null;
         }
 
         // This always rebuilds the dots, so it also picks up the item count of the new view.
